@@ -1,6 +1,7 @@
 package com.dalvitor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -35,7 +36,7 @@ public class BannerTest extends AppTestBase {
         assertEquals(3, pager.getCurrentItem());
         String[] article = openSlide(pager, 3);
         assertEquals("小本创业的四个起步建议", article[0]);
-        assertEquals(true, article[1].startsWith("先从自己熟悉的行业做起"));
+        assertTrue(article[1].startsWith("先从自己熟悉的行业做起"));
     }
 
     /** Taps the slide and returns the title and body that its detail screen shows. */
