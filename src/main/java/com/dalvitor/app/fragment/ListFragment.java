@@ -127,7 +127,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
      * Each tab is matched back to its entry by title text, so titles here must stay unique. The
      * type string is what is sent as the category.
      */
-    private ArrayList<LeftListBean> TopList = new ArrayList<LeftListBean>();
+    private ArrayList<LeftListBean> topList = new ArrayList<LeftListBean>();
     /**
      * Starts at "0", the "推荐" entry, so the first load fetches that category even though "快讯" is
      * the first tab.
@@ -136,10 +136,10 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
     private int page = 1;
 
     @Override
-    public View onCreateView(LayoutInflater Inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent the attach flag has no effect, and layout params on the XML root are
         // not applied.
-        rootView = Inflater.inflate(R.layout.fragment_list, null, true);
+        rootView = inflater.inflate(R.layout.fragment_list, null, true);
         return rootView;
     }
 
@@ -152,18 +152,18 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
         viewPager = rootView.findViewById(R.id.viewPager);
         mBanner = rootView.findViewById(R.id.mBanner);
 
-        TopList.add(new LeftListBean("快讯", "1029", true));
-        TopList.add(new LeftListBean("推荐", "0", false));
-        TopList.add(new LeftListBean("生意", "72", false));
-        TopList.add(new LeftListBean("独角兽", "30", false));
-        TopList.add(new LeftListBean("巨头", "88", false));
-        TopList.add(new LeftListBean("职场", "92", false));
-        TopList.add(new LeftListBean("学习", "1002", false));
-        TopList.add(new LeftListBean("生活", "95", false));
-        TopList.add(new LeftListBean("出行", "52", false));
-        TopList.add(new LeftListBean("文娱", "62", false));
-        TopList.add(new LeftListBean("金融", "58", false));
-        TopList.add(new LeftListBean("区块链", "82", false));
+        topList.add(new LeftListBean("快讯", "1029", true));
+        topList.add(new LeftListBean("推荐", "0", false));
+        topList.add(new LeftListBean("生意", "72", false));
+        topList.add(new LeftListBean("独角兽", "30", false));
+        topList.add(new LeftListBean("巨头", "88", false));
+        topList.add(new LeftListBean("职场", "92", false));
+        topList.add(new LeftListBean("学习", "1002", false));
+        topList.add(new LeftListBean("生活", "95", false));
+        topList.add(new LeftListBean("出行", "52", false));
+        topList.add(new LeftListBean("文娱", "62", false));
+        topList.add(new LeftListBean("金融", "58", false));
+        topList.add(new LeftListBean("区块链", "82", false));
 
         // Runs before the tabs exist. inTopList adds the listener only after adding the tabs, so
         // the automatic selection of the first tab does not start a second request.
@@ -388,12 +388,12 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
     }
 
     private void inTopList() {
-        for (int i = 0; i < TopList.size(); i++) {
+        for (int i = 0; i < topList.size(); i++) {
             TabLayout.Tab tab = mTabLayout.newTab();
             // The tag holds the tab index but is not read back. Selection is resolved by the tab's
             // text instead.
             tab.setTag(i);
-            tab.setText(TopList.get(i).getTitle());
+            tab.setText(topList.get(i).getTitle());
             mTabLayout.addTab(tab);
         }
         mTabLayout.setSelectedTabIndicatorHeight(0);
@@ -408,10 +408,10 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                 String tagName = tab.getText().toString();
                 after = "";
                 page = 1;
-                for (int i = 0; i < TopList.size(); i++) {
-                    LeftListBean topListBean = TopList.get(i);
+                for (int i = 0; i < topList.size(); i++) {
+                    LeftListBean topListBean = topList.get(i);
                     if (tagName.equals(topListBean.getTitle())) {
-                        mType = TopList.get(i).getType();
+                        mType = topList.get(i).getType();
                         getInfo(mType, page);
                     }
 
