@@ -76,7 +76,7 @@ public class SearchActivity extends AppCompatActivity {
         }
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Constant.CYB_URL).build();
         APi apiService = retrofit.create(APi.class);
-        Call<ResponseBody> call = apiService.getCYBSeach(keyword, 1, 1);
+        Call<ResponseBody> call = apiService.getCYBSearch(keyword, 1, 1);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -249,7 +249,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
         }
     }
 
-    private void setAdpter(List<SchqInfo.ContentBean.DataBean> list) {
+    private void setAdapter(List<SchqInfo.ContentBean.DataBean> list) {
         // A new adapter is built on every first-page load. Any earlier list and its state are
         // replaced rather than merged.
         mZiXunAdapter = new SjbAdapter(getActivity()) {
@@ -366,7 +366,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                         // Routing uses the page this request was made for, not the current field.
                         // Page 1 rebuilds the adapter, and later pages append to the existing one.
                         if (page_num == 1) {
-                            setAdpter(data);
+                            setAdapter(data);
                         } else {
                             mZiXunAdapter.addAll2(data);
                             mZiXunAdapter.notifyDataSetChanged();
@@ -404,7 +404,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab resets paging to 1, so its result replaces the list through
-                // setAdpter instead of appending.
+                // setAdapter instead of appending.
                 String tagName = tab.getText().toString();
                 after = "";
                 page = 1;

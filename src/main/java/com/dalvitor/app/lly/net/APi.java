@@ -51,7 +51,7 @@ public interface APi {
      */
     @GET("/v3/news/search")
     @Headers("DeviceUniqid:YOUR_DEVICE_UNIQID")
-    Call<ResponseBody> getCYBSeach(@Query("keyword")String keyword,@Query("page") int page,@Query("modelid") int modelid);
+    Call<ResponseBody> getCYBSearch(@Query("keyword")String keyword,@Query("page") int page,@Query("modelid") int modelid);
 
     @POST("hqshuju/Video_videoDetails.action")
     Call<ResponseBody> Video_videoDetails(@Query("videoId") String videoId,@Query("type") String type);
