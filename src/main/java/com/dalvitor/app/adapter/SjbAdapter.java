@@ -30,7 +30,7 @@ public abstract class SjbAdapter extends RecyclerView.Adapter<BaseRecyclerHolder
         datas = new ArrayList<>(list);
     }
 
-    public void addAll2(List<SchqInfo.ContentBean.DataBean> list) {
+    public void addAll(List<SchqInfo.ContentBean.DataBean> list) {
         datas.addAll(list);
     }
 

@@ -368,7 +368,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                         if (page_num == 1) {
                             setAdapter(data);
                         } else {
-                            mZiXunAdapter.addAll2(data);
+                            mZiXunAdapter.addAll(data);
                             mZiXunAdapter.notifyDataSetChanged();
                         }
                     } catch (IOException e) {
