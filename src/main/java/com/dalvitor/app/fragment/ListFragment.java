@@ -358,10 +358,10 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                     try {
                         // The body can be read only once. The string is kept and used for both the
                         // log and the parse.
-                        String string = response.body().string();
-                        Log.e("jsonllycyyg", string);
+                        String json = response.body().string();
+                        Log.e("jsonllycyyg", json);
                         Gson gson = new Gson();
-                        SchqInfo schqInfo = gson.fromJson(string, SchqInfo.class);
+                        SchqInfo schqInfo = gson.fromJson(json, SchqInfo.class);
                         List<SchqInfo.ContentBean.DataBean> data = schqInfo.getContent().getData();
                         // Routing uses the page this request was made for, not the current field.
                         // Page 1 rebuilds the adapter, and later pages append to the existing one.
@@ -405,12 +405,12 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
             public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab resets paging to 1, so its result replaces the list through
                 // setAdapter instead of appending.
-                String tagName = tab.getText().toString();
+                String tabTitle = tab.getText().toString();
                 after = "";
                 page = 1;
                 for (int i = 0; i < topList.size(); i++) {
                     LeftListBean topListBean = topList.get(i);
-                    if (tagName.equals(topListBean.getTitle())) {
+                    if (tabTitle.equals(topListBean.getTitle())) {
                         mType = topList.get(i).getType();
                         getInfo(mType, page);
                     }
