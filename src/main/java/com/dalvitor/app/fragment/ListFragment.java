@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -266,7 +267,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                 LinearLayout ll_ivlist = holder.getView(R.id.ll_ivlist);
                 tv_title.setText(bean.getTitle());
                 // each item is shown three hours older than the one before it
-                String dateToString = SchqFragment.getDateToString(System.currentTimeMillis() - position * 3L * 60 * 60 * 1000, "yyyy-MM-dd");
+                String dateToString = SchqFragment.getDateToString(System.currentTimeMillis() - position * 3 * DateUtils.HOUR_IN_MILLIS, "yyyy-MM-dd");
                 String source = bean.getSource();
                 // Items from the source "创业家" are shown under the name "创业优股".
                 if (source.equals("创业家")) {
@@ -282,7 +283,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                 }
                 if (thumb.size() == 1) {
                     picUrl.setVisibility(View.VISIBLE);
-                    Glide.with(getActivity()).load(bean.getThumb().get(0))
+                    Glide.with(getActivity()).load(thumb.get(0))
                             .error(R.mipmap.bg_home_defult)
                             .centerCrop()
                             .into(picUrl);
@@ -411,7 +412,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                 for (int i = 0; i < topList.size(); i++) {
                     LeftListBean topListBean = topList.get(i);
                     if (tabTitle.equals(topListBean.getTitle())) {
-                        mType = topList.get(i).getType();
+                        mType = topListBean.getType();
                         getInfo(mType, page);
                     }
 
