@@ -1,6 +1,7 @@
 package com.dalvitor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import java.time.Duration;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
 
 public class HomeListTest extends AppTestBase {
 
@@ -83,8 +85,8 @@ public class HomeListTest extends AppTestBase {
     }
 
     @Test
-    public void ignoreSSLHandshakeAcceptsAnyHost() {
+    public void ignoreSSLHandshakeKeepsTheHostCheck() throws Exception {
         Constant.ignoreSSLHandshake();
-        assertTrue(HttpsURLConnection.getDefaultHostnameVerifier().verify("any.host.invalid", null));
+        assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("any.host.invalid", SSLContext.getDefault().createSSLEngine().getSession()));
     }
 }
