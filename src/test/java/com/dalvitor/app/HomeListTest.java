@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.dalvitor.app.adapter.SjbAdapter;
+import com.dalvitor.app.lly.net.APi;
 import com.dalvitor.app.lly.net.Constant;
 
 import org.junit.Test;
@@ -23,6 +24,8 @@ import java.time.Duration;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+
+import retrofit2.Retrofit;
 
 public class HomeListTest extends AppTestBase {
 
@@ -88,5 +91,11 @@ public class HomeListTest extends AppTestBase {
     public void ignoreSSLHandshakeKeepsTheHostCheck() throws Exception {
         Constant.ignoreSSLHandshake();
         assertFalse(HttpsURLConnection.getDefaultHostnameVerifier().verify("any.host.invalid", SSLContext.getDefault().createSSLEngine().getSession()));
+    }
+
+    @Test
+    public void getbok1AsksForTheBaseUrl() {
+        APi api = new Retrofit.Builder().baseUrl(server.url()).build().create(APi.class);
+        assertEquals(server.url(), api.getbok1().request().url().toString());
     }
 }

@@ -16,7 +16,7 @@ public interface APi {
 
     @GET("book/{id}")
     Call<ResponseBody> getbok(@Path("id") int id);
-    @GET("")
+    @GET(".")
     Call<ResponseBody> getbok1();
 
     @POST("/traffic-manager/sdk/queryAppTopon")
