@@ -17,9 +17,11 @@ import com.google.gson.JsonObject;
 import com.dalvitor.app.adapter.SjbAdapter;
 import com.dalvitor.app.lly.net.APi;
 import com.dalvitor.app.lly.net.Constant;
+import com.dalvitor.stubs.NewsServer;
 
 import org.junit.Test;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -75,11 +77,17 @@ public class HomeListTest extends AppTestBase {
     }
 
     @Test
-    public void pullingUpAtTheEndAppendsTheNextPage() {
+    public void pullingUpAtTheEndAppendsTheNextPage() throws IOException {
         SjbAdapter before = firstPage();
         RecyclerView list = list();
         list.scrollToPosition(9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        NewsServer down = new NewsServer();
+        Constant.CYB_URL = down.url();
+        down.stop();
+        drag(activity.findViewById(R.id.mRefreshLayout), 200, 20);
+        waitFor(() -> list.getTranslationY() == 0);
+        Constant.CYB_URL = server.url();
         drag(activity.findViewById(R.id.mRefreshLayout), 200, 20);
         waitFor(() -> before.getItemCount() == 12);
         assertSame(before, adapter());

@@ -332,10 +332,8 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is increased before the request, so the first load-more asks for
-                // page 2.
-                page++;
-                getInfo(mType, page);
+                // page moves on only once the next page has loaded.
+                getInfo(mType, page + 1);
             }
         });
     }
@@ -372,6 +370,7 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                             mZiXunAdapter.addAll(data);
                             mZiXunAdapter.notifyDataSetChanged();
                         }
+                        page = page_num;
                     } catch (IOException e) {
                         Log.e("jsonllycyyg", e.toString());
                         e.printStackTrace();
@@ -383,6 +382,8 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 Log.e("jsonlly_onFailure", throwable.toString());
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
 
