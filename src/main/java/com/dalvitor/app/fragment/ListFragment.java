@@ -353,6 +353,9 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                 // finished whatever triggered the request.
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
+                if (!ctype.equals(mType)) {
+                    return;
+                }
                 if (response != null && response.body() != null) {
                     try {
                         // The body can be read only once. The string is kept and used for both the
