@@ -32,7 +32,7 @@ import retrofit2.Retrofit;
 public class HomeListTest extends AppTestBase {
 
     @Test
-    public void startShowsTheTabsAndThePageOfCategoryZero() {
+    public void startShowsTheTabsAndThePageOfTheFirstTab() {
         TabLayout tabs = activity.findViewById(R.id.tablayout);
         assertEquals(12, tabs.getTabCount());
         assertEquals("快讯", tabs.getTabAt(0).getText());
@@ -43,7 +43,7 @@ public class HomeListTest extends AppTestBase {
         assertTrue(list().getChildCount() >= 2);
         for (int i = 0; i < list().getChildCount(); i++) {
             View row = list().getChildAt(i);
-            JsonObject item = server.items("0").get(list().getChildAdapterPosition(row)).getAsJsonObject();
+            JsonObject item = server.items("1029").get(list().getChildAdapterPosition(row)).getAsJsonObject();
             assertEquals(item.get("title").getAsString(), ((TextView) row.findViewById(R.id.tv_title)).getText());
             String source = item.get("source").getAsString().replace("创业家", "创业优股");
             String content = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
@@ -73,7 +73,7 @@ public class HomeListTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor(() -> adapter() != before);
         assertEquals(10, adapter().getItemCount());
-        assertTrue(server.requests.get(requests).matches("/v3/news/list\\?catid=0&.*page=1"));
+        assertTrue(server.requests.get(requests).matches("/v3/news/list\\?catid=1029&.*page=1"));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class HomeListTest extends AppTestBase {
         drag(activity.findViewById(R.id.mRefreshLayout), 200, 20);
         waitFor(() -> before.getItemCount() == 12);
         assertSame(before, adapter());
-        assertEquals(server.items("0").get(10).getAsJsonObject().get("title").getAsString(),
+        assertEquals(server.items("1029").get(10).getAsJsonObject().get("title").getAsString(),
                 before.getDatas().get(10).getTitle());
     }
 

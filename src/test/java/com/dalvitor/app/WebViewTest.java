@@ -20,7 +20,7 @@ public class WebViewTest extends AppTestBase {
         list().findViewHolderForAdapterPosition(0).itemView.performClick();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get();
 
-        JsonObject item = server.items("0").get(0).getAsJsonObject();
+        JsonObject item = server.items("1029").get(0).getAsJsonObject();
         assertEquals(item.get("title").getAsString(), ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         WebView webView = page.findViewById(R.id.webView);
         assertEquals(item.get("url").getAsString(), shadowOf(webView).getLastLoadedUrl());

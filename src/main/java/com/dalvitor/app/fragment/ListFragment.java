@@ -130,10 +130,9 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
      */
     private ArrayList<LeftListBean> topList = new ArrayList<LeftListBean>();
     /**
-     * Starts at "0", the "推荐" entry, so the first load fetches that category even though "快讯" is
-     * the first tab.
+     * Starts at "1029", the "快讯" entry, the first tab.
      */
-    String mType = "0";
+    String mType = "1029";
     private int page = 1;
 
     @Override
