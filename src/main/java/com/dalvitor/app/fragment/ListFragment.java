@@ -290,7 +290,10 @@ public class ListFragment extends BaseFragment implements OnBannerListener {
                 }
                 if (thumb.size() == 3) {
                     picUrl.setVisibility(View.GONE);
-                    ll_ivlist.setVisibility(View.GONE);
+                    ll_ivlist.setVisibility(View.VISIBLE);
+                    Glide.with(getActivity()).load(thumb.get(0)).centerCrop().into(picUrl2);
+                    Glide.with(getActivity()).load(thumb.get(1)).centerCrop().into(picUrl3);
+                    Glide.with(getActivity()).load(thumb.get(2)).centerCrop().into(picUrl4);
                 }
                 card.setOnClickListener(new View.OnClickListener() {
                     @Override
